@@ -87,6 +87,8 @@ public class Button_List extends AppCompatActivity implements View.OnClickListen
         showFullScreenAdd();
         Intent i = new Intent(getApplicationContext(), Web.class);
         Intent intent = new Intent(getApplicationContext(), Button_List.class);
+        // The menu is already on top, so it is reused rather than launched again.
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         // When offline, no button navigates and a toast is shown instead.
         if (isInternetPresent) {

@@ -68,7 +68,9 @@ public class AppTest {
         Button_List activity = (Button_List) Start.launch();
         activity.findViewById(R.id.res_1).performClick();
         assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
-        assertEquals(Button_List.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent menu = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Button_List.class.getName(), menu.getComponent().getClassName());
+        assertTrue((menu.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
