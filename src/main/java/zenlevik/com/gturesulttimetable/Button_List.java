@@ -46,7 +46,7 @@ public class Button_List extends AppCompatActivity implements View.OnClickListen
         mButonResult = findViewById(R.id.res_1);
 
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // The emulator is registered as a test device for the banner request.
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
