@@ -162,9 +162,7 @@ public class Button_List extends AppCompatActivity implements View.OnClickListen
             }
 
         } else {
-            int duration = Toast.LENGTH_LONG;
-            Toast toast = Toast.makeText(this, "No Internet Connection", duration);
-            toast.show();
+            Toast.makeText(this, "No Internet Connection", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -224,8 +222,7 @@ public class Button_List extends AppCompatActivity implements View.OnClickListen
 
     public void showFullScreenAdd() {
         Log.i("TAG", "showFullScreenAdd: ");
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest2);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         // The listener is replaced on each call, and the ad is shown as soon as it loads.
         interstitialAd.setAdListener(new AdListener() {
             @Override
