@@ -28,7 +28,7 @@ public class Button_List extends AppCompatActivity implements View.OnClickListen
     Boolean isInternetPresent = false;
     ConnectionDetector cd;
     private InterstitialAd interstitialAd;
-    private Button mButonResult;
+    private Button mButton;
     private AdView mAdView;
 
     @Override
@@ -43,7 +43,7 @@ public class Button_List extends AppCompatActivity implements View.OnClickListen
 
         // The field is reused for every button; only the listener registration matters, and it
         // ends up holding the event button.
-        mButonResult = findViewById(R.id.res_1);
+        mButton = findViewById(R.id.res_1);
 
 
         mAdView = findViewById(R.id.adView);
@@ -54,25 +54,25 @@ public class Button_List extends AppCompatActivity implements View.OnClickListen
         mAdView.loadAd(adRequest);
 
 
-        mButonResult.setOnClickListener(this);
+        mButton.setOnClickListener(this);
 
-        mButonResult = findViewById(R.id.res_2);
-        mButonResult.setOnClickListener(this);
+        mButton = findViewById(R.id.res_2);
+        mButton.setOnClickListener(this);
 
-        mButonResult = findViewById(R.id.all_res);
-        mButonResult.setOnClickListener(this);
+        mButton = findViewById(R.id.all_res);
+        mButton.setOnClickListener(this);
 
-        mButonResult = findViewById(R.id.time_table);
-        mButonResult.setOnClickListener(this);
-
-
-        mButonResult = findViewById(R.id.exam_paper);
-        mButonResult.setOnClickListener(this);
+        mButton = findViewById(R.id.time_table);
+        mButton.setOnClickListener(this);
 
 
-        mButonResult = findViewById(R.id.event);
+        mButton = findViewById(R.id.exam_paper);
+        mButton.setOnClickListener(this);
 
-        mButonResult.setOnClickListener(this);
+
+        mButton = findViewById(R.id.event);
+
+        mButton.setOnClickListener(this);
         cd = new ConnectionDetector(getApplicationContext());
         // Read once here; onClick relies on this cached value.
         isInternetPresent = cd.isConnectingToInternet(); // true or false
